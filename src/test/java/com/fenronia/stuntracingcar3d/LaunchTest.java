@@ -1,0 +1,29 @@
+package com.fenronia.stuntracingcar3d;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class LaunchTest {
+	@Test
+	public void loadsEverythingAndReachesTheMenuWithTheBanner() {
+		Start start = GameRun.launch();
+		HTTRenderer gr = start.mGR;
+		GameRun.frames(50);
+		assertEquals(0, M.GameScreen);
+		GameRun.frames(60);
+		assertEquals(4, M.GameScreen);
+		assertNotNull(gr.mFont.mPlan[0]);
+		for (Object plane : new Object[] { gr.m2D_comman, gr.m2D_Plan1, gr.m2D_Splash, gr.m2D_Dwon,
+				gr.m2D_Exit[4], gr.m3D_BG[2], gr.mHardle[17].m3Dobj, gr.mBlast[24].mCube })
+			assertNotNull(plane);
+		assertEquals(1, gr.mPly.obj.size());
+		assertEquals(1, start.relativeLayout1.getChildCount());
+		assertTrue(gr.m2D_Splash.isVisible());
+	}
+}
