@@ -3,13 +3,12 @@ package com.fenronia.stuntracingcar3d;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import device.GLDriver;
 
@@ -17,7 +16,7 @@ import device.GLDriver;
  * Starts the game in Robolectric as a device would: builds Start (the Application and Start's
  * lifecycle run), gives the renderer its surface, then runs frames as the GL thread would, printing
  * each screen that M.GameScreen shows. -Dframes sets how many (110 by default, enough to reach the
- * menu). The tests drive the game through the same methods.
+ * menu). The tests start the game the same way.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GameRun {
@@ -26,6 +25,8 @@ public class GameRun {
 
 	static Start launch() {
 		GLDriver.install();
+		// The device's audio: every sound can be played.
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
 		M.GameScreen = 0;
 		M.setValue = true;
 		M.stop();
@@ -44,21 +45,6 @@ public class GameRun {
 			if (M.GameScreen != shown)
 				System.out.println("screen " + (shown = M.GameScreen));
 		}
-	}
-
-	/** Touches the world point (wx, wy) of Group's touch zones with the given action. */
-	static void touch(int action, double wx, double wy) {
-		float x = (float) (wx * M.ScreenHieght / 2 + M.ScreenWidth / 2f);
-		float y = (float) ((1 - wy) * M.ScreenHieght / 2);
-		long now = SystemClock.uptimeMillis();
-		start.mSurfaceView.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
-		shadowOf(Looper.getMainLooper()).idle();
-	}
-
-	/** A press and a release at (wx, wy). */
-	static void tap(double wx, double wy) {
-		touch(MotionEvent.ACTION_DOWN, wx, wy);
-		touch(MotionEvent.ACTION_UP, wx, wy);
 	}
 
 	@Test
