@@ -8,6 +8,8 @@ import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 
+import org.robolectric.shadows.ShadowCanvas;
+
 /** What the tests do as a player would, on the game that GameRun started. */
 class Drive {
 	/** Touches the world point (wx, wy) of Group's touch zones with the given action. */
@@ -46,6 +48,12 @@ class Drive {
 		for (int i = 0; i < 3000 && M.GameScreen != 3; i++)
 			GameRun.frames(1);
 		GameRun.frames(6);
+	}
+
+	/** A line of text drawn on the font plane: 0 the last one, 1 the one before. */
+	static String text(int back) {
+		ShadowCanvas canvas = shadowOf(GameRun.start.mGR.mFont.mCanvas[0]);
+		return canvas.getDrawnTextEvent(canvas.getTextHistoryCount() - 1 - back).text;
 	}
 
 	static Intent nextActivity() {
