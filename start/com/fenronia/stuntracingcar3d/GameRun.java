@@ -8,6 +8,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import device.GLDriver;
@@ -20,6 +21,7 @@ import device.GLDriver;
  */
 @RunWith(RobolectricTestRunner.class)
 public class GameRun {
+	static ActivityController<Start> host;
 	static Start start;
 	static int shown;
 
@@ -31,7 +33,8 @@ public class GameRun {
 		M.setValue = true;
 		M.stop();
 		shown = -1;
-		start = Robolectric.buildActivity(Start.class).setup().get();
+		host = Robolectric.buildActivity(Start.class).setup();
+		start = host.get();
 		start.mGR.onRenderSurfaceCreated(null, null, M.ScreenWidth, M.ScreenHieght);
 		start.mGR.onRenderSurfaceSizeChanged(null, M.ScreenWidth, M.ScreenHieght);
 		return start;

@@ -849,8 +849,8 @@ public class Group {
 		M.setValue = mSP.getBoolean("b", M.setValue);
 
 		for (int i = 0; i < mGR.mHardle.length; i++) {
-			mGR.mHardle[i].m3Dobj.setX(mSP.getFloat("mm", (float) mGR.mHardle[i].m3Dobj.getX()));
-			mGR.mHardle[i].m3Dobj.setY(mSP.getFloat("c",
+			mGR.mHardle[i].m3Dobj.setX(mSP.getFloat("mm" + i, (float) mGR.mHardle[i].m3Dobj.getX()));
+			mGR.mHardle[i].m3Dobj.setY(mSP.getFloat("c" + i,
 					(float) mGR.mHardle[i].m3Dobj.getY()));
 		}
 		if (mGR.mPly.obj.size() > 0) {

@@ -186,8 +186,8 @@ public class Start extends Activity {
         editor.putBoolean("b", M.setValue);
         editor.putString("down", M.DOWNLOAD);
         for (int i = 0; i < this.mGR.mHardle.length; i++) {
-            editor.putFloat("mm", (float) this.mGR.mHardle[i].m3Dobj.getX());
-            editor.putFloat("c", (float) this.mGR.mHardle[i].m3Dobj.getY());
+            editor.putFloat("mm" + i, (float) this.mGR.mHardle[i].m3Dobj.getX());
+            editor.putFloat("c" + i, (float) this.mGR.mHardle[i].m3Dobj.getY());
         }
         // get(0) would throw on an empty list, so the position is only saved when at least one
         // object exists.
