@@ -629,7 +629,7 @@ public class Group {
 			if (mGR.mIsPause == true) {
 				mGR.mIsPause = false;
 				M.play(R.drawable.bgsound);
-				M.GameScreen=2;
+				changeScreen(2);
 			}
 		}
 		if (1 == event.getAction() && sel == 0) {

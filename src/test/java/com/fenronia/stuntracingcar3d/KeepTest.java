@@ -108,6 +108,11 @@ public class KeepTest {
 		Drive.tap(-1, -0.39);
 		assertEquals(2, M.GameScreen);
 		assertEquals(0, banner.getChildCount());
+		Drive.back();
+		assertEquals(1, banner.getChildCount());
+		Drive.tap(0, 0);
+		assertEquals(2, M.GameScreen);
+		assertEquals(0, banner.getChildCount());
 		start.isCreate = false;
 		Drive.untilGameOver();
 		assertEquals(1, banner.getChildCount());
