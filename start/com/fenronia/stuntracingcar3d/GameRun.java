@@ -29,6 +29,7 @@ public class GameRun {
 		GLDriver.install();
 		// The device's audio: every sound can be played.
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
+		// M's statics live on between runs in one sandbox; a new device starts from its defaults.
 		M.GameScreen = 0;
 		M.setValue = true;
 		M.stop();

@@ -18,13 +18,12 @@ public class DownloadFileFromURL extends AsyncTask<String, Void, Void> {
 		try {
 			URL source = new URL(url[0]);
 			String name = source.getPath().substring(source.getPath().lastIndexOf('/') + 1);
-			InputStream in = source.openStream();
-			OutputStream out = new FileOutputStream(new File(Start.mContext.getFilesDir(), name));
-			byte[] buffer = new byte[8192];
-			for (int n; (n = in.read(buffer)) != -1;)
-				out.write(buffer, 0, n);
-			out.close();
-			in.close();
+			try (InputStream in = source.openStream();
+					OutputStream out = new FileOutputStream(new File(Start.mContext.getFilesDir(), name))) {
+				byte[] buffer = new byte[8192];
+				for (int n; (n = in.read(buffer)) != -1;)
+					out.write(buffer, 0, n);
+			}
 		} catch (Exception e) {
 		}
 		return null;
