@@ -21,10 +21,15 @@ class Drive {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
-	/** A press and a release at (wx, wy), then the frames that redraw the screen. */
-	static void tap(double wx, double wy) {
+	/** A press and a release at (wx, wy). */
+	static void press(double wx, double wy) {
 		touch(MotionEvent.ACTION_DOWN, wx, wy);
 		touch(MotionEvent.ACTION_UP, wx, wy);
+	}
+
+	/** A press and a release at (wx, wy), then the frames that redraw the screen. */
+	static void tap(double wx, double wy) {
+		press(wx, wy);
 		GameRun.frames(6);
 	}
 
@@ -43,8 +48,7 @@ class Drive {
 
 	/** Starts the run with a touch, then runs frames until the car crashes and the game is over. */
 	static void untilGameOver() {
-		touch(MotionEvent.ACTION_DOWN, 0, 0);
-		touch(MotionEvent.ACTION_UP, 0, 0);
+		press(0, 0);
 		for (int i = 0; i < 3000 && M.GameScreen != 3; i++)
 			GameRun.frames(1);
 		GameRun.frames(6);

@@ -12,8 +12,6 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.TreeSet;
 
-import android.view.MotionEvent;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.rajawali3d.Object3D;
@@ -32,11 +30,6 @@ public class PlayTest {
 		return start.mGR;
 	}
 
-	static void press(double wx, double wy) {
-		Drive.touch(MotionEvent.ACTION_DOWN, wx, wy);
-		Drive.touch(MotionEvent.ACTION_UP, wx, wy);
-	}
-
 	@Test
 	public void tapToPlayThenTheFirstTouchStartsTheRun() {
 		HTTRenderer gr = newGame(CAR_AHEAD);
@@ -46,7 +39,7 @@ public class PlayTest {
 		assertEquals(car, gr.mHardle[1].m3Dobj.getX(), 0);
 		assertEquals(city, gr.m3D_BG[0].getX(), 0);
 		M.loopstop();
-		press(0, 0);
+		Drive.press(0, 0);
 		assertFalse(gr.mIsPause);
 		assertEquals(2, M.GameScreen);
 		assertTrue(M.mMusic.isPlaying());
@@ -58,11 +51,11 @@ public class PlayTest {
 	public void aTapJumpsAndLandsButNotAgainHighUp() {
 		HTTRenderer gr = newGame(CAR_AHEAD);
 		Object3D car = gr.mPly.obj.get(0);
-		press(0, 0);
+		Drive.press(0, 0);
 		GameRun.frames(5);
 		double z = car.getZ();
 		assertTrue(z > 3);
-		press(0, 0);
+		Drive.press(0, 0);
 		assertEquals(z, car.getZ(), 0);
 		GameRun.frames(25);
 		assertEquals(-0.2, car.getZ(), 1e-9);
@@ -88,7 +81,7 @@ public class PlayTest {
 	@Test
 	public void carsScrollAndWavesGrowWithTheCount() {
 		HTTRenderer gr = newGame(FREE_LANE);
-		press(0, 0);
+		Drive.press(0, 0);
 		List<Integer> rows = new ArrayList<Integer>();
 		for (int i = 0; i < 1000 && rows.size() < 4; i++) {
 			int count = gr.mCount;
@@ -111,7 +104,7 @@ public class PlayTest {
 	@Test
 	public void speedRampsAndTheCityScrollsAndWraps() {
 		HTTRenderer gr = newGame(FREE_LANE);
-		press(0, 0);
+		Drive.press(0, 0);
 		GameRun.frames(60);
 		assertEquals(-0.7 - 60 * 0.0002, M.SPD, 1e-5);
 		double[] xs = { gr.m3D_BG[1].getX(), gr.m3D_BG[2].getX(), gr.m3D_BG[0].getX() };
@@ -126,7 +119,7 @@ public class PlayTest {
 	public void scoreRisesEveryTwentyFramesAndLiftsTheBest() {
 		HTTRenderer gr = newGame(FREE_LANE);
 		gr.mHScore = 7;
-		press(0, 0);
+		Drive.press(0, 0);
 		GameRun.frames(100);
 		assertEquals(5, gr.mScore);
 		assertEquals(7, gr.mHScore);
@@ -140,10 +133,10 @@ public class PlayTest {
 	public void jumpingOverACarIsSafeButDrivingIntoOneEndsTheGame() {
 		HTTRenderer gr = newGame(CAR_AHEAD);
 		Object3D ahead = gr.mHardle[1].m3Dobj;
-		press(0, 0);
+		Drive.press(0, 0);
 		while (ahead.getX() > -5)
 			GameRun.frames(1);
-		press(0, 0);
+		Drive.press(0, 0);
 		GameRun.frames(20);
 		assertEquals(0, gr.mPly.over);
 		assertTrue(M.SPD < 0);
