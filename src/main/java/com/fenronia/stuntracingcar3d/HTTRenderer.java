@@ -8,6 +8,8 @@ import android.graphics.Color;
 import android.view.MotionEvent;
 import android.view.View;
 
+import java.io.InputStream;
+
 import org.rajawali3d.Object3D;
 import org.rajawali3d.cameras.OrthographicCamera;
 import org.rajawali3d.lights.DirectionalLight;
@@ -72,7 +74,7 @@ import org.rajawali3d.renderer.RajawaliRenderer;
 
 	/**
 	 * Builds backgrounds, obstacles, blasts, player and UI, then resets and hides them. Any
-	 * exception stops the rest without notice, leaving later fields null.
+	 * exception stops the rest and is thrown on, wrapped in a RuntimeException.
 	 */
 	void init()
 	{
@@ -171,6 +173,7 @@ import org.rajawali3d.renderer.RajawaliRenderer;
 		} 
 		catch (Exception e) 
 		{
+			throw new RuntimeException(e);
 		}
 	}
 
@@ -217,6 +220,7 @@ import org.rajawali3d.renderer.RajawaliRenderer;
 		} 
 		catch (Exception e) 
 		{
+			throw new RuntimeException(e);
 		}
 	}
 int ads=0;
@@ -255,9 +259,9 @@ int ads=0;
 	static Bitmap LoadImgfromAsset(String ID)
 	{
 		Bitmap bm;
-		try 
+		try (InputStream in = Start.mContext.getAssets().open(ID))
 		{
-			bm=BitmapFactory.decodeStream(Start.mContext.getAssets().open(ID));
+			bm=BitmapFactory.decodeStream(in);
 		} catch (Exception e) 
 		{
 			bm=null;

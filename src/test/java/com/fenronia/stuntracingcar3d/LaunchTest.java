@@ -2,7 +2,11 @@ package com.fenronia.stuntracingcar3d;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
+
+import android.content.ContextWrapper;
+import android.content.res.AssetManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,5 +29,20 @@ public class LaunchTest {
 		assertEquals(1, gr.mPly.obj.size());
 		assertEquals(1, start.relativeLayout1.getChildCount());
 		assertTrue(gr.m2D_Splash.isVisible());
+	}
+
+	@Test
+	public void aFailedLoadIsReportedNotDropped() {
+		Start start = GameRun.launch();
+		GameRun.frames(4);
+		// Images that can't be read: addPlan returns null and the next use of its plane throws.
+		Start.mContext = new ContextWrapper(start) {
+			@Override
+			public AssetManager getAssets() {
+				throw new IllegalStateException("no assets");
+			}
+		};
+		assertThrows(RuntimeException.class, start.mGR::Load2D);
+		assertThrows(RuntimeException.class, start.mGR::init);
 	}
 }
