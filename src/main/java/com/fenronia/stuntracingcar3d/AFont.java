@@ -57,7 +57,7 @@ void load()
 			mPlan[i].setMaterial(cMet);
 			mPlan[i].setTransparent(true);
 			mPlan[i].setDoubleSided(true);
-			mPlan[i].setColor(0x00000000);
+			mPlan[i].setColor(Color.TRANSPARENT);
 			mPlan[i].setScale(5);
 			mPlan[i].setRotation(-35,180,-55);
 			mPlan[i].setPosition(38, -30, 45);

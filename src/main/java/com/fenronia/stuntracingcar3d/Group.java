@@ -150,8 +150,8 @@ public class Group {
 		if (CircRectsOverlap(1.33, 0.21, 0.2, 0.2, screen2worldX(event.getX()), screen2worldY(event.getY()),
 				0.05))
 			sel = 100;
-		// Action 1 is ACTION_UP, so buttons fire on release; on press they only highlight.
-		if (1 == event.getAction() && sel > 0) {
+		// Buttons fire on release; on press they only highlight.
+		if (event.getAction() == MotionEvent.ACTION_UP && sel > 0) {
 			switch (sel) {
 			case 1:
 				changeScreen(4);
@@ -256,7 +256,7 @@ public class Group {
 				screen2worldY(event.getY()), 0.05))
 			sel = 100;
 
-		if (1 == event.getAction() && sel > 0) {
+		if (event.getAction() == MotionEvent.ACTION_UP && sel > 0) {
 			switch (sel) {
 			case 1:
 				changeScreen(4);
@@ -341,7 +341,7 @@ public class Group {
 				screen2worldY(event.getY()), 0.05))
 			sel = 100;
 
-		if (1 == event.getAction() && sel > 0) {
+		if (event.getAction() == MotionEvent.ACTION_UP && sel > 0) {
 			switch (sel) {
 			case 1:
 				changeScreen(4);
@@ -409,7 +409,7 @@ public class Group {
 				screen2worldY(event.getY()), 0.05))
 			sel = 100;
 
-		if (1 == event.getAction() && sel > 0) {
+		if (event.getAction() == MotionEvent.ACTION_UP && sel > 0) {
 			switch (sel) {
 			case 1:
 				mGR.gamereset(true);
@@ -632,7 +632,7 @@ public class Group {
 				changeScreen(2);
 			}
 		}
-		if (1 == event.getAction() && sel == 0) {
+		if (event.getAction() == MotionEvent.ACTION_UP && sel == 0) {
 			sel = 0;
 		}
 	}

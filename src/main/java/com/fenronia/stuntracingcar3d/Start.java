@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.view.KeyEvent;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
 
@@ -69,17 +70,15 @@ public class Start extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // 1 is Window.FEATURE_NO_TITLE and must be requested before setContentView, or the call
-        // throws.
-        requestWindowFeature(1);
-        // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN.
-        getWindow().setFlags(1024, 1024);
+        // Must be requested before setContentView, or the call throws.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.game);
         this.mGR = new HTTRenderer(this);
         this.mSurfaceView = (RajawaliSurfaceView) findViewById(R.id.rajawali_surface);
         this.mSurfaceView.setSurfaceRenderer(this.mGR);
         mContext = this;
-        WindowManager mWinMgr = (WindowManager) getSystemService("window");
+        WindowManager mWinMgr = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
         M.ScreenWidth = mWinMgr.getDefaultDisplay().getWidth();
         M.ScreenHieght = mWinMgr.getDefaultDisplay().getHeight();
         callAdds();
@@ -131,8 +130,8 @@ public class Start extends Activity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // 4 is KeyEvent.KEYCODE_BACK. Every other key takes the default handling.
-        if (keyCode != 4) {
+        // Every key but Back takes the default handling.
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
             return super.onKeyDown(keyCode, event);
         }
         // Back from screen 2 stops the loop, pauses and goes to 5. Back from 4 goes to 6, and from
@@ -180,7 +179,7 @@ public class Start extends Activity {
         }
         System.out.println("!!!!!!!!!!!!!!!!!!!!!!!!!!!  " + M.GameScreen);
         M.stop();
-        SharedPreferences prefs = getSharedPreferences("X", 0);
+        SharedPreferences prefs = getSharedPreferences("X", MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         editor.putInt("a", M.GameScreen);
         editor.putBoolean("b", M.setValue);
@@ -216,7 +215,7 @@ public class Start extends Activity {
     }
 
     void resume() {
-        SharedPreferences prefs = getSharedPreferences("X", 0);
+        SharedPreferences prefs = getSharedPreferences("X", MODE_PRIVATE);
         // A missing key gives screen 0, and the stored int is cut to a byte. The keys read here
         // must match those written in pause().
         M.GameScreen = (byte) prefs.getInt("a", 0);
