@@ -652,12 +652,12 @@ public class Group {
 	 * width/height. At 1920x1080, x 0 maps to about -1.78.
 	 */
 	float screen2worldX(float x) {
-		return (float) ((x - M.ScreenWidth / 2f) / M.ScreenHieght * 2f);
+		return (x - M.ScreenWidth / 2f) / M.ScreenHieght * 2f;
 	}
 
 	float screen2worldY(float y) {
 		// Screen y grows downward, so it is flipped: the top edge maps to 1.
-		return (float) ((y / M.ScreenHieght - 0.5f) * -2f);
+		return (y / M.ScreenHieght - 0.5f) * -2f;
 	}
 
 	/**

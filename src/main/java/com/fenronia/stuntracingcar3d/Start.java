@@ -62,7 +62,7 @@ public class Start extends Activity {
     void callBanner() {
         // The addgame view exists only after setContentView(R.layout.game). Without that layout
         // this returns null.
-        this.relativeLayout1 = (LinearLayout) findViewById(R.id.addgame);
+        this.relativeLayout1 = findViewById(R.id.addgame);
         AdSdk.getInstance().setBannerAd(BANNER_PUB, AdSize.BANNER, this.relativeLayout1);
         this.relativeLayout1.bringToFront();
     }
@@ -75,7 +75,7 @@ public class Start extends Activity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.game);
         this.mGR = new HTTRenderer(this);
-        this.mSurfaceView = (RajawaliSurfaceView) findViewById(R.id.rajawali_surface);
+        this.mSurfaceView = findViewById(R.id.rajawali_surface);
         this.mSurfaceView.setSurfaceRenderer(this.mGR);
         mContext = this;
         WindowManager mWinMgr = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
@@ -179,8 +179,7 @@ public class Start extends Activity {
         }
         System.out.println("!!!!!!!!!!!!!!!!!!!!!!!!!!!  " + M.GameScreen);
         M.stop();
-        SharedPreferences prefs = getSharedPreferences("X", MODE_PRIVATE);
-        SharedPreferences.Editor editor = prefs.edit();
+        SharedPreferences.Editor editor = getSharedPreferences("X", MODE_PRIVATE).edit();
         editor.putInt("a", M.GameScreen);
         editor.putBoolean("b", M.setValue);
         editor.putString("down", M.DOWNLOAD);
