@@ -36,8 +36,8 @@ public class GameRun {
 		shown = -1;
 		host = Robolectric.buildActivity(Start.class).setup();
 		start = host.get();
-		start.mGR.onRenderSurfaceCreated(null, null, M.ScreenWidth, M.ScreenHieght);
-		start.mGR.onRenderSurfaceSizeChanged(null, M.ScreenWidth, M.ScreenHieght);
+		start.mGR.onRenderSurfaceCreated(null, null, M.ScreenWidth, M.ScreenHeight);
+		start.mGR.onRenderSurfaceSizeChanged(null, M.ScreenWidth, M.ScreenHeight);
 		return start;
 	}
 

@@ -499,9 +499,9 @@ public class Group {
 		mGR.m2D_Tap.setVisible(true);
 
 		mGR.m2D_Up.setVisible(true);
-		mGR.m2D_Dwon.setVisible(true);
+		mGR.m2D_Down.setVisible(true);
 		mGR.m2D_Up.setScale(sel == 1 ? 1.2 : 1.0);
-		mGR.m2D_Dwon.setScale(sel == 2 ? 1.2 : 1.0);
+		mGR.m2D_Down.setScale(sel == 2 ? 1.2 : 1.0);
 
 		mGR.mPly.obj.get(0).setVisible(M.SPD != 0);
 		mGR.mPly.m2D_Shado.setVisible(M.SPD != 0);
@@ -652,12 +652,12 @@ public class Group {
 	 * width/height. At 1920x1080, x 0 maps to about -1.78.
 	 */
 	float screen2worldX(float x) {
-		return (x - M.ScreenWidth / 2f) / M.ScreenHieght * 2f;
+		return (x - M.ScreenWidth / 2f) / M.ScreenHeight * 2f;
 	}
 
 	float screen2worldY(float y) {
 		// Screen y grows downward, so it is flipped: the top edge maps to 1.
-		return (y / M.ScreenHieght - 0.5f) * -2f;
+		return (y / M.ScreenHeight - 0.5f) * -2f;
 	}
 
 	/**
@@ -769,17 +769,17 @@ public class Group {
 			_keyCode = 1;
 		if (event.getX() > M.ScreenWidth - val && event.getY() < val)
 			_keyCode = 2;
-		if (event.getX() < val && event.getY() > M.ScreenHieght - val)
+		if (event.getX() < val && event.getY() > M.ScreenHeight - val)
 			_keyCode = 3;
 		if (event.getX() > M.ScreenWidth - val
-				&& event.getY() > M.ScreenHieght - val)
+				&& event.getY() > M.ScreenHeight - val)
 			_keyCode = 4;
-		if (event.getX() < val && event.getY() > (M.ScreenHieght - 340) / 2f
-				&& event.getY() < (M.ScreenHieght + val) / 2f)
+		if (event.getX() < val && event.getY() > (M.ScreenHeight - 340) / 2f
+				&& event.getY() < (M.ScreenHeight + val) / 2f)
 			_keyCode = 5;
 		if (event.getX() > M.ScreenWidth - val
-				&& event.getY() > (M.ScreenHieght - 340) / 2f
-				&& event.getY() < (M.ScreenHieght + val) / 2f)
+				&& event.getY() > (M.ScreenHeight - 340) / 2f
+				&& event.getY() < (M.ScreenHeight + val) / 2f)
 			_keyCode = 6;
 		if (event.getAction() == MotionEvent.ACTION_UP)
 			_keyCode = 0;

@@ -13,7 +13,7 @@ public class M {
 	public static int GameScreen = 0;
 	public static boolean setValue = true;
 	public static String DOWNLOAD = "market://details?id=com.fenronia.stuntracingcar3d";
-	public static int ScreenWidth, ScreenHieght;
+	public static int ScreenWidth, ScreenHeight;
 	public static float SPD = -0.7f;
 	// A is the city model's length and B its scale, so the tiles lie A*B apart.
 	public static float A = 35, B = 1;

@@ -20,7 +20,7 @@ import org.rajawali3d.surface.RajawaliSurfaceView;
 
 public class Start extends Activity {
     public static final String BANNER_PUB = "YOUR_BANNER_PUB_ID";
-    public static final String INTERISITIAL_PUB = "YOUR_INTERSTITIAL_PUB_ID";
+    public static final String INTERSTITIAL_PUB = "YOUR_INTERSTITIAL_PUB_ID";
     public static Context mContext;
     HTTRenderer mGR;
     public RajawaliSurfaceView mSurfaceView;
@@ -53,7 +53,7 @@ public class Start extends Activity {
         try {
             System.out.println("Call Ads~~~~~~~~~~~~");
             AdSdk.getInstance().activityStart(this);
-            AdSdk.getInstance().setInterstitialAd(INTERISITIAL_PUB);
+            AdSdk.getInstance().setInterstitialAd(INTERSTITIAL_PUB);
             System.out.println("Call Ads~~~~~~~~~~~~0");
         } catch (Exception e) {
         }
@@ -80,7 +80,7 @@ public class Start extends Activity {
         mContext = this;
         WindowManager mWinMgr = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
         M.ScreenWidth = mWinMgr.getDefaultDisplay().getWidth();
-        M.ScreenHieght = mWinMgr.getDefaultDisplay().getHeight();
+        M.ScreenHeight = mWinMgr.getDefaultDisplay().getHeight();
         callAdds();
         try {
             new DownloadFileFromURL().execute("http://games.example/resources/9games.jpg");

@@ -14,8 +14,8 @@ import org.robolectric.shadows.ShadowCanvas;
 class Drive {
 	/** Touches the world point (wx, wy) of Group's touch zones with the given action. */
 	static void touch(int action, double wx, double wy) {
-		float x = (float) (wx * M.ScreenHieght / 2 + M.ScreenWidth / 2f);
-		float y = (float) ((1 - wy) * M.ScreenHieght / 2);
+		float x = (float) (wx * M.ScreenHeight / 2 + M.ScreenWidth / 2f);
+		float y = (float) ((1 - wy) * M.ScreenHeight / 2);
 		long now = SystemClock.uptimeMillis();
 		GameRun.start.mSurfaceView.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
 		shadowOf(Looper.getMainLooper()).idle();
