@@ -31,7 +31,7 @@ public class GameRun {
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
 		// M's statics live on between runs in one sandbox; a new device starts from its defaults.
 		M.GameScreen = 0;
-		M.setValue = true;
+		M.soundOn = true;
 		M.stop();
 		shown = -1;
 		host = Robolectric.buildActivity(Start.class).setup();

@@ -214,8 +214,8 @@ public class Group {
 		mGR.m2D_Back.setPosition(9, -30.0, 37);
 		mGR.m2D_Back.setScale(sel == 1 ? 1.1 : 1.0);
 
-		mGR.m2D_sound[0].setVisible(M.setValue);
-		mGR.m2D_sound[1].setVisible(!M.setValue);
+		mGR.m2D_sound[0].setVisible(M.soundOn);
+		mGR.m2D_sound[1].setVisible(!M.soundOn);
 		mGR.m2D_sound[0].setPosition(20, -30.0, 31.37);
 		mGR.m2D_sound[1].setPosition(20, -30.0, 31.37);
 		mGR.m2D_sound[0].setScale(sel == 2 ? 1.1 : 1.0);
@@ -262,7 +262,7 @@ public class Group {
 				changeScreen(4);
 				break;
 			case 2:
-				M.setValue = !M.setValue;
+				M.soundOn = !M.soundOn;
 				break;
 			case 4:
 				share2friend();
@@ -563,7 +563,7 @@ public class Group {
 					// position from this frame.
 					mGR.m3D_BG[i].setX(mGR.m3D_BG[i == 0 ? mGR.m3D_BG.length - 1
 							: i - 1].getX()
-							+ M.A * M.B);
+							+ M.CityLength * M.CityScale);
 				}
 			}
 			if (mGR.mPly.obj.size() > 0)
@@ -606,14 +606,14 @@ public class Group {
 		if (event.getAction() == MotionEvent.ACTION_DOWN) {
 			switch (sel) {
 			case 1:
-				if (mGR.mPly.no < 2) {
-					mGR.mPly.no++;
+				if (mGR.mPly.lane < 2) {
+					mGR.mPly.lane++;
 					mGR.mPly.vy -= 2.55;
 				}
 				break;
 			case 2:
-				if (mGR.mPly.no > 0) {
-					mGR.mPly.no--;
+				if (mGR.mPly.lane > 0) {
+					mGR.mPly.lane--;
 					mGR.mPly.vy += 2.55;
 				}
 				break;
@@ -846,7 +846,7 @@ public class Group {
 		// Each key falls back to the current value, so missing keys leave state as it is. A
 		// missing screen key gives 0, the logo screen.
 		M.GameScreen = (byte) mSP.getInt("a", 0);
-		M.setValue = mSP.getBoolean("b", M.setValue);
+		M.soundOn = mSP.getBoolean("b", M.soundOn);
 
 		for (int i = 0; i < mGR.mHardle.length; i++) {
 			mGR.mHardle[i].m3Dobj.setX(mSP.getFloat("mm" + i, (float) mGR.mHardle[i].m3Dobj.getX()));
@@ -863,7 +863,7 @@ public class Group {
 		mGR.mPly.vz = mSP.getFloat("g", mGR.mPly.vz);
 		 mGR.mPly.vy = mSP.getFloat("h", mGR.mPly.vy);
 		 mGR.mPly.over = mSP.getInt("i", mGR.mPly.over);
-		 mGR.mPly.no = mSP.getInt("j", mGR.mPly.no);
+		 mGR.mPly.lane = mSP.getInt("j", mGR.mPly.lane);
 		 mGR.mCount = mSP.getInt("k", mGR.mCount);
 		 mGR.mScore = mSP.getInt("l", mGR.mScore);
 		 mGR.mHScore = mSP.getInt("m", mGR.mHScore);

@@ -98,15 +98,15 @@ import org.rajawali3d.renderer.RajawaliRenderer;
 					m3D_BG[i] = objParser.getParsedObject();
 					m3D_BG[i].setMaterial(mater);
 					m3D_BG[i].setColor(0);
-					m3D_BG[i].setScale(M.B);
+					m3D_BG[i].setScale(M.CityScale);
 					objParser.clear();
 				}
 				else
 				{
 					m3D_BG[i]=m3D_BG[0].clone(true);
 				}
-				// Backgrounds are laid end to end, M.A*M.B apart in x, starting at -20.
-				m3D_BG[i].setPosition(-20+M.A*M.B*i, 9, 0);
+				// Backgrounds are laid end to end, M.CityLength*M.CityScale apart in x, starting at -20.
+				m3D_BG[i].setPosition(-20+M.CityLength*M.CityScale*i, 9, 0);
 				getCurrentScene().addChild(m3D_BG[i]);
 			}
 			mHardle=new Hardle[18];

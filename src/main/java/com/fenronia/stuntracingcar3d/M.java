@@ -7,16 +7,16 @@ import android.media.MediaPlayer;
 
 /**
  * Shared game state (screen, sound setting, screen size, run speed, city tile size) and the
- * sounds. Nothing sounds while setValue is false.
+ * sounds. Nothing sounds while soundOn is false.
  */
 public class M {
 	public static int GameScreen = 0;
-	public static boolean setValue = true;
+	public static boolean soundOn = true;
 	public static String DOWNLOAD = "market://details?id=com.fenronia.stuntracingcar3d";
 	public static int ScreenWidth, ScreenHeight;
 	public static float SPD = -0.7f;
-	// A is the city model's length and B its scale, so the tiles lie A*B apart.
-	public static float A = 35, B = 1;
+	// The city model's length and scale: the tiles lie CityLength*CityScale apart.
+	public static float CityLength = 35, CityScale = 1;
 	public static Random mRand = new Random();
 	static MediaPlayer mMusic;
 	static ArrayList<MediaPlayer> mEffects = new ArrayList<MediaPlayer>();
@@ -24,7 +24,7 @@ public class M {
 	/** Loops the music resId, in place of any music already playing. */
 	static void play(int resId) {
 		loopstop();
-		if (setValue) {
+		if (soundOn) {
 			mMusic = MediaPlayer.create(Start.mContext, resId);
 			if (mMusic != null) {
 				mMusic.setLooping(true);
@@ -35,7 +35,7 @@ public class M {
 
 	/** Plays the effect resId once. */
 	static void sound2(int resId) {
-		if (!setValue)
+		if (!soundOn)
 			return;
 		MediaPlayer effect = MediaPlayer.create(Start.mContext, resId);
 		if (effect == null)

@@ -10,7 +10,7 @@ ArrayList<Object3D> obj=new ArrayList<Object3D>();
 Plane m2D_Shado;
 HTTRenderer mGR;
 float vz=0,vy=0;
-int over=0,no=1;
+int over=0,lane=1;
 public Player(HTTRenderer GR,Plane m2D)
 {
 	mGR=GR;
@@ -23,13 +23,13 @@ public Player(HTTRenderer GR,Plane m2D)
 void set()
 {
 	over=0;vy=0;
-	no=1;
+	lane=1;
 	if(obj.size()>0)
 	{
 		obj.get(0).setVisible(true);
 		obj.get(0).setRotX(0);
-		// Lane no=1 is the middle lane, y 3.15.
-		obj.get(0).setPosition(-10, 0.6+no*2.55, -0.2);
+		// Lane 1 is the middle lane, y 3.15.
+		obj.get(0).setPosition(-10, 0.6+lane*2.55, -0.2);
 		obj.get(0).setScale(0.3f);
 		m2D_Shado.setPosition(obj.get(0).getPosition());
 		// The shadow sits 0.4 above the car in y.
@@ -52,13 +52,13 @@ void update(int Counter)
 	else
 		vz=0;
 	// vy is the distance left to the target lane. The car moves 0.3 per frame and snaps to
-	// 0.6+no*2.55 once it passes it.
+	// 0.6+lane*2.55 once it passes it.
 	if(vy>0)
 	{
 		obj.get(0).setY(obj.get(0).getY()-0.3);
 		vy-=0.3;
 		if(vy<0){
-			vy=0;obj.get(0).setY((0.6+no*2.55));
+			vy=0;obj.get(0).setY((0.6+lane*2.55));
 		}
 		m2D_Shado.setY(obj.get(0).getY()+.4);
 	}
@@ -67,7 +67,7 @@ void update(int Counter)
 		obj.get(0).setY(obj.get(0).getY()+(0.3));
 		vy+=0.3;
 		if(vy>0){
-			vy=0;obj.get(0).setY((0.6+no*2.55));
+			vy=0;obj.get(0).setY((0.6+lane*2.55));
 		}
 		m2D_Shado.setY(obj.get(0).getY()+.4);
 	}

@@ -181,7 +181,7 @@ public class Start extends Activity {
         M.stop();
         SharedPreferences.Editor editor = getSharedPreferences("X", MODE_PRIVATE).edit();
         editor.putInt("a", M.GameScreen);
-        editor.putBoolean("b", M.setValue);
+        editor.putBoolean("b", M.soundOn);
         editor.putString("down", M.DOWNLOAD);
         for (int i = 0; i < this.mGR.mHardle.length; i++) {
             editor.putFloat("mm" + i, (float) this.mGR.mHardle[i].m3Dobj.getX());
@@ -197,7 +197,7 @@ public class Start extends Activity {
         editor.putFloat("g", this.mGR.mPly.vz);
         editor.putFloat("h", this.mGR.mPly.vy);
         editor.putInt("i", this.mGR.mPly.over);
-        editor.putInt("j", this.mGR.mPly.no);
+        editor.putInt("j", this.mGR.mPly.lane);
         editor.putInt("k", this.mGR.mCount);
         editor.putInt("l", this.mGR.mScore);
         editor.putInt("m", this.mGR.mHScore);
@@ -218,7 +218,7 @@ public class Start extends Activity {
         // A missing key gives screen 0, and the stored int is cut to a byte. The keys read here
         // must match those written in pause().
         M.GameScreen = (byte) prefs.getInt("a", 0);
-        M.setValue = prefs.getBoolean("b", M.setValue);
+        M.soundOn = prefs.getBoolean("b", M.soundOn);
         this.mGR.mCount = prefs.getInt("k", this.mGR.mCount);
         this.mGR.mScore = prefs.getInt("l", this.mGR.mScore);
         this.mGR.mHScore = prefs.getInt("m", this.mGR.mHScore);

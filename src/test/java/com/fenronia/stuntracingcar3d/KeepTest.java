@@ -35,7 +35,7 @@ public class KeepTest {
 		s[38] = gr.mPly.obj.get(0).getZ();
 		s[39] = gr.mPly.vz;
 		s[40] = gr.mPly.vy;
-		s[41] = gr.mPly.no;
+		s[41] = gr.mPly.lane;
 		s[42] = gr.mCount;
 		s[43] = gr.mScore;
 		s[44] = gr.mHScore;
@@ -50,14 +50,14 @@ public class KeepTest {
 		Drive.tap(-1, -0.39);
 		Drive.touch(MotionEvent.ACTION_DOWN, 1.23, -0.36);
 		GameRun.frames(50);
-		M.setValue = false;
+		M.soundOn = false;
 		double[] saved = state(GameRun.start.mGR);
 		GameRun.host.pause().stop().destroy();
 
 		GameRun.launch();
 		GameRun.frames(5);
 		assertEquals(5, M.GameScreen);
-		assertFalse(M.setValue);
+		assertFalse(M.soundOn);
 		assertTrue(GameRun.start.mGR.mIsPause);
 		assertArrayEquals(saved, state(GameRun.start.mGR), 1e-4);
 

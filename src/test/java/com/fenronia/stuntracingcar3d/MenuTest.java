@@ -68,11 +68,11 @@ public class MenuTest {
 		Start start = Drive.menu();
 		Drive.tap(-0.4, -0.44);
 		Drive.tap(-0.02, 0.1);
-		assertFalse(M.setValue);
+		assertFalse(M.soundOn);
 		assertTrue(start.mGR.m2D_sound[1].isVisible());
 		assertFalse(start.mGR.m2D_sound[0].isVisible());
 		Drive.tap(-0.02, 0.1);
-		assertTrue(M.setValue);
+		assertTrue(M.soundOn);
 		assertTrue(start.mGR.m2D_sound[0].isVisible());
 
 		Drive.tap(-0.05, -0.42);
@@ -179,7 +179,7 @@ public class MenuTest {
 			assertEquals(screen, M.GameScreen);
 			Drive.tap(0.9, 0.9);
 			assertEquals(screen, M.GameScreen);
-			assertTrue(M.setValue);
+			assertTrue(M.soundOn);
 			assertNull(Drive.nextActivity());
 		}
 	}

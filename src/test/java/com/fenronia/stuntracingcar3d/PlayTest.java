@@ -69,9 +69,9 @@ public class PlayTest {
 		for (double[] button : new double[][] { up, up, down, down, down }) {
 			Drive.tap(button[0], button[1]);
 			GameRun.frames(4);
-			assertEquals(0.6 + gr.mPly.no * 2.55, car.getY(), 1e-9);
+			assertEquals(0.6 + gr.mPly.lane * 2.55, car.getY(), 1e-9);
 		}
-		assertEquals(0, gr.mPly.no);
+		assertEquals(0, gr.mPly.lane);
 		Drive.tap(up[0], up[1]);
 		GameRun.frames(4);
 		assertEquals(3.15, car.getY(), 1e-9);
@@ -108,7 +108,8 @@ public class PlayTest {
 		GameRun.frames(60);
 		assertEquals(-0.7 - 60 * 0.0002, M.SPD, 1e-5);
 		double[] xs = { gr.m3D_BG[1].getX(), gr.m3D_BG[2].getX(), gr.m3D_BG[0].getX() };
-		assertArrayEquals(new double[] { xs[0], xs[0] + M.A * M.B, xs[0] + 2 * M.A * M.B }, xs, 1e-4);
+		double tile = M.CityLength * M.CityScale;
+		assertArrayEquals(new double[] { xs[0], xs[0] + tile, xs[0] + 2 * tile }, xs, 1e-4);
 		assertTrue(xs[0] < -20);
 		M.SPD = -1.0999f;
 		GameRun.frames(5);
