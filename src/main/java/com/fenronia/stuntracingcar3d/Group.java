@@ -302,17 +302,17 @@ public class Group {
 		mGR.m2D_Back.setPosition(9, -30.0, 37);
 		mGR.m2D_Back.setScale(sel == 1 ? 1.1 : 1.0);
 
-		mGR.m2D_Plan1.setVisible(true);
-		mGR.m2D_Plan1.setPosition(20, -30.0, 31.37);
-		mGR.m2D_Plan1.setScale(sel == 2 ? 0.8 : 0.7);
+		mGR.m2D_Play.setVisible(true);
+		mGR.m2D_Play.setPosition(20, -30.0, 31.37);
+		mGR.m2D_Play.setScale(sel == 2 ? 0.8 : 0.7);
 
 		mGR.m2D_leader.setVisible(false);
 		mGR.m2D_leader.setPosition(13.3, -30.0, 23.21);
 		mGR.m2D_leader.setScale(sel == 3 ? 1.1 : 1.0);
 
-		mGR.m2D_Plan2.setVisible(true);
-		mGR.m2D_Plan2.setPosition(20, -30.0, 25.91);
-		mGR.m2D_Plan2.setScale(sel == 4 ? 1.1 : 1.0);
+		mGR.m2D_MoreGame.setVisible(true);
+		mGR.m2D_MoreGame.setPosition(20, -30.0, 25.91);
+		mGR.m2D_MoreGame.setScale(sel == 4 ? 1.1 : 1.0);
 
 		mGR.m2D_Achie.setVisible(false);
 		mGR.m2D_Achie.setPosition(27, -30.0, 28.81);
@@ -378,17 +378,17 @@ public class Group {
 		mGR.m2D_Splash.setVisible(true);
 		mGR.m2D_Splash.setPosition(23, -30.0, 35);
 
-		mGR.m2D_Plan1.setVisible(true);
-		mGR.m2D_Plan1.setPosition(8.7, -30.0, 22);
-		mGR.m2D_Plan1.setScale(sel == 1 ? 1.1 : 1.0);
+		mGR.m2D_Play.setVisible(true);
+		mGR.m2D_Play.setPosition(8.7, -30.0, 22);
+		mGR.m2D_Play.setScale(sel == 1 ? 1.1 : 1.0);
 
 		mGR.m2D_SetBtn.setVisible(true);
 		mGR.m2D_SetBtn.setPosition(16, -30.0, 24);
 		mGR.m2D_SetBtn.setScale(sel == 2 ? 1.1 : 1.0);
 
-		mGR.m2D_Plan2.setVisible(true);
-		mGR.m2D_Plan2.setPosition(21.6, -30.0, 26.3);
-		mGR.m2D_Plan2.setScale(sel == 3 ? 1.1 : 1.0);
+		mGR.m2D_MoreGame.setVisible(true);
+		mGR.m2D_MoreGame.setPosition(21.6, -30.0, 26.3);
+		mGR.m2D_MoreGame.setScale(sel == 3 ? 1.1 : 1.0);
 
 		ads(38f, 35);
 	}
@@ -796,11 +796,11 @@ public class Group {
 		// The layout is removed only on the gameplay screen (2). Other screens rebuild it via
 		// check(1) when it is absent.
 		if (M.GameScreen == 2) {
-			if (HTTRenderer.mStart.relativeLayout1 != null) {
-				HTTRenderer.mStart.relativeLayout1.removeAllViews();
-				HTTRenderer.mStart.relativeLayout1 = null;
+			if (HTTRenderer.mStart.adLayout != null) {
+				HTTRenderer.mStart.adLayout.removeAllViews();
+				HTTRenderer.mStart.adLayout = null;
 			}
-		} else if (HTTRenderer.mStart.relativeLayout1 == null)
+		} else if (HTTRenderer.mStart.adLayout == null)
 			HTTRenderer.mStart.check(1);
 		reset = 5;
 	}

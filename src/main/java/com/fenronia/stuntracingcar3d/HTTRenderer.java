@@ -23,7 +23,7 @@ import org.rajawali3d.renderer.RajawaliRenderer;
 	Object3D[] m3D_BG;
 	Plane[] m2D_sound;
 	Plane m2D_setting,m2D_scorebox,m2D_soundT,m2D_leader,m2D_share,m2D_over,m2D_comman,m2DLogo;
-	Plane m2D_Plan1,m2D_Plan2,m2D_Back,m2D_Achie,m2D_Splash,m2D_SetBtn,m2D_Exit[];
+	Plane m2D_Play,m2D_MoreGame,m2D_Back,m2D_Achie,m2D_Splash,m2D_SetBtn,m2D_Exit[];
 	Plane m2D_Tap,m2D_Up,m2D_Down;
 	Hardle[] mHardle;
 	Texture mBGTexture;
@@ -198,8 +198,8 @@ import org.rajawali3d.renderer.RajawaliRenderer;
 			m2D_sound[0]=addPlan("ui/sound.png");
 			m2D_sound[1]=addPlan("ui/soundoff.png");
 			m2D_soundT=addPlan("ui/soundtext.png");
-			m2D_Plan1=addPlan("ui/play1.png");
-			m2D_Plan2=addPlan("ui/car.png");
+			m2D_Play=addPlan("ui/play1.png");
+			m2D_MoreGame=addPlan("ui/car.png");
 			m2D_Back=addPlan("ui/back.png");
 			m2D_Splash=addPlan("splash.png");
 			m2D_SetBtn=addPlan("ui/settingb.png");
@@ -255,16 +255,16 @@ int ads=0;
 	 * Returns null if the asset cannot be opened or decoded. Reads through Start.mContext, which
 	 * must be set before any call.
 	 */
-	static Bitmap LoadImgfromAsset(String ID)
+	static Bitmap LoadImgfromAsset(String path)
 	{
 		Bitmap bm;
-		try (InputStream in = Start.mContext.getAssets().open(ID))
+		try (InputStream in = Start.mContext.getAssets().open(path))
 		{
 			bm=BitmapFactory.decodeStream(in);
 		} catch (Exception e) 
 		{
 			bm=null;
-			System.out.println("["+ID+"]  ~~~~~  "+e.getMessage());
+			System.out.println("["+path+"]  ~~~~~  "+e.getMessage());
 		}
 		return bm;	
 	}
@@ -283,55 +283,55 @@ int ads=0;
 	 * Shows or hides every scene object at once and reads every array and plane, so init must have
 	 * got through Load2D. The player is skipped while obj is empty.
 	 */
-	void setVisible(boolean i)
+	void setVisible(boolean visible)
 	{
 		for(int k=0;k<m3D_BG.length;k++)
 		{
-			m3D_BG[k].setVisible(i);
+			m3D_BG[k].setVisible(visible);
 		}
 		for(int k=0;k<mHardle.length;k++)
 		{
-			mHardle[k].m3Dobj.setVisible(i);
-			mHardle[k].m2D_Shado.setVisible(i);
+			mHardle[k].m3Dobj.setVisible(visible);
+			mHardle[k].m2D_Shado.setVisible(visible);
 		}
 		for(int k=0;k<mFont.mPlan.length;k++)
 		{
-			mFont.mPlan[k].setVisible(i);
+			mFont.mPlan[k].setVisible(visible);
 		}
 
 		for(int k=0;k<mBlast.length;k++)
 		{
-			mBlast[k].mCube.setVisible(i);
+			mBlast[k].mCube.setVisible(visible);
 		}
 
 
-		m2D_Achie.setVisible(i);
-		m2D_comman.setVisible(i);
-		m2D_leader.setVisible(i);
-		m2D_over.setVisible(i);
-		m2D_scorebox.setVisible(i);
-		m2D_setting.setVisible(i);
-		m2D_share.setVisible(i);
-		m2D_sound[0].setVisible(i);
-		m2D_sound[1].setVisible(i);
-		m2D_soundT.setVisible(i);
-		m2D_Plan1.setVisible(i);
-		m2D_Plan2.setVisible(i);
-		m2DLogo.setVisible(i);
-		m2D_Back.setVisible(i);
-		m2D_Splash.setVisible(i);
-		m2D_SetBtn.setVisible(i);
-		m2D_Tap.setVisible(i);
-		m2D_Up.setVisible(i);
-		m2D_Down.setVisible(i);
+		m2D_Achie.setVisible(visible);
+		m2D_comman.setVisible(visible);
+		m2D_leader.setVisible(visible);
+		m2D_over.setVisible(visible);
+		m2D_scorebox.setVisible(visible);
+		m2D_setting.setVisible(visible);
+		m2D_share.setVisible(visible);
+		m2D_sound[0].setVisible(visible);
+		m2D_sound[1].setVisible(visible);
+		m2D_soundT.setVisible(visible);
+		m2D_Play.setVisible(visible);
+		m2D_MoreGame.setVisible(visible);
+		m2DLogo.setVisible(visible);
+		m2D_Back.setVisible(visible);
+		m2D_Splash.setVisible(visible);
+		m2D_SetBtn.setVisible(visible);
+		m2D_Tap.setVisible(visible);
+		m2D_Up.setVisible(visible);
+		m2D_Down.setVisible(visible);
 		for(int k=0;k<m2D_Exit.length;k++)
 		{
-			m2D_Exit[k].setVisible(i);
+			m2D_Exit[k].setVisible(visible);
 		}
 		if(mPly.obj.size()>0)
 		{
-			mPly.obj.get(0).setVisible(i);
-			mPly.m2D_Shado.setVisible(i);
+			mPly.obj.get(0).setVisible(visible);
+			mPly.m2D_Shado.setVisible(visible);
 		}
 	}
 	
@@ -359,15 +359,15 @@ int ads=0;
 		Plane plan;
 	try
 	{
-		Bitmap bitID =LoadImgfromAsset(str);
+		Bitmap bitmap =LoadImgfromAsset(str);
 		Material cMet = new Material();
 
 		// The texture name is the path with dots, slashes, "png" and "jpg" removed, e.g.
 		// "ui/sound.png" becomes "uisound".
 		String s = str.replace(".", "").replace("/", "").replace("png", "").replace("jpg", "");
-		cMet.addTexture(new Texture(s,bitID));
+		cMet.addTexture(new Texture(s,bitmap));
 		cMet.setColorInfluence(0);
-		plan=  new Plane(bitID.getWidth() / 24f, bitID.getHeight() / 24f,1,1);	
+		plan=  new Plane(bitmap.getWidth() / 24f, bitmap.getHeight() / 24f,1,1);	
 		plan.setMaterial(cMet);
 		plan.setScale(1);
 		plan.setRotation(-35, 180, -55);
@@ -390,13 +390,13 @@ int ads=0;
 		Plane plan;
 	try
 	{
-		Bitmap bitID =LoadImgfromAsset(str);
+		Bitmap bitmap =LoadImgfromAsset(str);
 		Material cMet = new Material();
 
 		String s = str.replace(".", "").replace("/", "").replace("png", "").replace("jpg", "");
-		cMet.addTexture(new Texture(s,bitID));
+		cMet.addTexture(new Texture(s,bitmap));
 		cMet.setColorInfluence(0);
-		plan=  new Plane(bitID.getWidth() / 24f, bitID.getHeight() / 24f,1,1);	
+		plan=  new Plane(bitmap.getWidth() / 24f, bitmap.getHeight() / 24f,1,1);	
 		plan.setMaterial(cMet);
 		plan.setScale(1);
 		plan.setRotation(-35, 180, -55);

@@ -25,7 +25,7 @@ public class Start extends Activity {
     HTTRenderer mGR;
     public RajawaliSurfaceView mSurfaceView;
     boolean isCreate = false;
-    LinearLayout relativeLayout1;
+    LinearLayout adLayout;
     // Message 0 sets up the interstitial ad, any other message the banner.
     private Handler adsHand = new Handler(){
         @Override
@@ -62,9 +62,9 @@ public class Start extends Activity {
     void callBanner() {
         // The addgame view exists only after setContentView(R.layout.game). Without that layout
         // this returns null.
-        this.relativeLayout1 = findViewById(R.id.addgame);
-        AdSdk.getInstance().setBannerAd(BANNER_PUB, AdSize.BANNER, this.relativeLayout1);
-        this.relativeLayout1.bringToFront();
+        this.adLayout = findViewById(R.id.addgame);
+        AdSdk.getInstance().setBannerAd(BANNER_PUB, AdSize.BANNER, this.adLayout);
+        this.adLayout.bringToFront();
     }
 
     @Override

@@ -23,11 +23,11 @@ public class LaunchTest {
 		GameRun.frames(60);
 		assertEquals(4, M.GameScreen);
 		assertNotNull(gr.mFont.mPlan[0]);
-		for (Object plane : new Object[] { gr.m2D_comman, gr.m2D_Plan1, gr.m2D_Splash, gr.m2D_Down,
+		for (Object plane : new Object[] { gr.m2D_comman, gr.m2D_Play, gr.m2D_Splash, gr.m2D_Down,
 				gr.m2D_Exit[4], gr.m3D_BG[2], gr.mHardle[17].m3Dobj, gr.mBlast[24].mCube })
 			assertNotNull(plane);
 		assertEquals(1, gr.mPly.obj.size());
-		assertEquals(1, start.relativeLayout1.getChildCount());
+		assertEquals(1, start.adLayout.getChildCount());
 		assertTrue(gr.m2D_Splash.isVisible());
 	}
 
