@@ -579,7 +579,7 @@ public class Group {
 					if (mGR.mPly.over > 50) {
 						M.loopstop();
 						changeScreen(3);
-						HTTRenderer.mStart.check(0);
+						HTTRenderer.mStart.requestAd(0);
 					}
 				}
 			}
@@ -794,14 +794,14 @@ public class Group {
 		for (int i = 0; i < mGR.mFont.mPlan.length; i++)
 			mGR.mFont.update1Bitmap(0, 0, 0);
 		// The layout is removed only on the gameplay screen (2). Other screens rebuild it via
-		// check(1) when it is absent.
+		// requestAd(1) when it is absent.
 		if (M.GameScreen == 2) {
 			if (HTTRenderer.mStart.adLayout != null) {
 				HTTRenderer.mStart.adLayout.removeAllViews();
 				HTTRenderer.mStart.adLayout = null;
 			}
 		} else if (HTTRenderer.mStart.adLayout == null)
-			HTTRenderer.mStart.check(1);
+			HTTRenderer.mStart.requestAd(1);
 		reset = 5;
 	}
 

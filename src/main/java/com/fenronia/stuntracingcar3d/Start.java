@@ -31,14 +31,14 @@ public class Start extends Activity {
         @Override
         public void handleMessage(Message msg) {
             if (msg.what == 0) {
-                Start.this.callAdds();
+                Start.this.callInterstitial();
             } else {
                 Start.this.callBanner();
             }
         }
     };
 
-    void check(int no) {
+    void requestAd(int no) {
         try {
             // The handler was built on the activity's thread, so posting here runs the ad calls on
             // that thread's looper.
@@ -47,7 +47,7 @@ public class Start extends Activity {
         }
     }
 
-    void callAdds() {
+    void callInterstitial() {
         // Set before the try, so it stays true even if the ad SDK throws.
         this.isCreate = true;
         try {
@@ -81,7 +81,7 @@ public class Start extends Activity {
         WindowManager mWinMgr = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
         M.ScreenWidth = mWinMgr.getDefaultDisplay().getWidth();
         M.ScreenHeight = mWinMgr.getDefaultDisplay().getHeight();
-        callAdds();
+        callInterstitial();
         try {
             new DownloadFileFromURL().execute("http://games.example/resources/9games.jpg");
         } catch (Exception e) {
