@@ -6,9 +6,9 @@ import org.rajawali3d.primitives.Cube;
 
 public class Blast {
    Cube mCube;
-   Vector3 vx=new Vector3();
+   Vector3 velocity=new Vector3();
    int rot;
- int  rotx;
+ int  spin;
 	public Blast(HTTRenderer mGR)
 	{
 		try 
@@ -33,20 +33,20 @@ public class Blast {
 		mCube.setPosition(v);
 		mCube.setZ(1);
 		 // x and y drift per frame is in [-0.10, 0.09], and z starts in [0, 0.39].
-		 vx.setAll((M.mRand.nextInt(20)-10)*0.01f,(M.mRand.nextInt(20)-10)*0.01f,M.mRand.nextInt(40)*0.01f);
+		 velocity.setAll((M.mRand.nextInt(20)-10)*0.01f,(M.mRand.nextInt(20)-10)*0.01f,M.mRand.nextInt(40)*0.01f);
 		 mCube.setColor(-M.mRand.nextInt(0x1000000));
 		 rot=0;
-		 rotx=M.mRand.nextInt(5)+1;
+		 spin=M.mRand.nextInt(5)+1;
 	}
 	void update()
 	{
-		mCube.setPosition( mCube.getPosition().add(vx));
+		mCube.setPosition( mCube.getPosition().add(velocity));
 	 // Scale drops 0.01 per update, reaching zero after 100 updates.
 	 mCube.setScale(mCube.getScaleX()-0.01);
-	rot+=rotx;
+	rot+=spin;
 	mCube.setRotation( rot, -rot*5, rot*7);
 	 // z speed falls by 0.01 per frame.
-	 vx.z-=0.01f;
+	 velocity.z-=0.01f;
 	 mCube.setVisible(true);
 	}
 }

@@ -17,7 +17,7 @@ import org.rajawali3d.Object3D;
  */
 public class Group {
 	int sel = 0;
-	float fz = 1f, vfz = 0.005f; 
+	float adScale = 1f, adScaleStep = 0.005f; 
 	int frm = 0, _keyCode = 0;
 	byte isSet;
 	float sz = 0, sx, sy;
@@ -109,12 +109,12 @@ public class Group {
 	void ads(float x, float y) {
 		mGR.m2D_Exit[4].setVisible(true);
 		mGR.m2D_Exit[4].setPosition(x, -30.0, y);
-		mGR.m2D_Exit[4].setScale(sel == 100 ? 1 : fz);
-		fz += vfz;
-		if (fz > 1)
-			vfz = -0.005f;
-		if (fz < 0.9)
-			vfz = 0.005f;
+		mGR.m2D_Exit[4].setScale(sel == 100 ? 1 : adScale);
+		adScale += adScaleStep;
+		if (adScale > 1)
+			adScaleStep = -0.005f;
+		if (adScale < 0.9)
+			adScaleStep = 0.005f;
 	}
 
 	void Draw_Exit() {
